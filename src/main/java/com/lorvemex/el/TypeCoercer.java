@@ -78,9 +78,9 @@ public class TypeCoercer implements ITypeCoercer
 	@Override
 	public Number coerceToNumber(String value, Class<?> numberType)
 	{
-		Class<?> type = wrap(numberType);
 		if (value == null)
 			return null;
+		Class<?> type = wrap(numberType);
 		if (type == Short.class)
 			return Short.valueOf(value);
 		if (type == Integer.class)
@@ -101,9 +101,9 @@ public class TypeCoercer implements ITypeCoercer
 	@Override
 	public Number coerceToNumber(Number value, Class<?> numberType)
 	{
-		Class<?> type = wrap(numberType);
 		if (value == null)
 			return null;
+		Class<?> type = wrap(numberType);
 		if (type == Short.class)
 			return value.shortValue();
 		if (type == Integer.class)
